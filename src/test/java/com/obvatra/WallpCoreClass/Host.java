@@ -55,6 +55,12 @@ public class Host {
 		frames(1);
 	}
 
+	/** Waits up to two seconds for the compute thread to move the first balloon from where it was. */
+	public static boolean moves(RectF from) throws InterruptedException {
+		for (int i = 0; i < 200 && from.equals(balloon(0)); i++) Thread.sleep(10);
+		return !from.equals(balloon(0));
+	}
+
 	/** Ends the engine's compute thread, so that a test makes each pass itself, as that thread does. */
 	public static void ownPasses(WallpaperService.Engine engine) throws InterruptedException {
 		CompThreat thread = ((WallpaperCore.WalpEngine) engine).mComt;

@@ -28,8 +28,7 @@ public class LifecycleTest {
 
 			engine.onVisibilityChanged(true);
 			assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
-			Thread.sleep(300);
-			assertNotEquals(still, Host.balloon(0));
+			assertTrue(Host.moves(still));
 
 			CompThreat thread = ((WallpaperCore.WalpEngine) engine).mComt;
 			engine.onSurfaceDestroyed(engine.getSurfaceHolder());

@@ -51,9 +51,7 @@ public class WallpaperRunsTest {
 			for (int i = 1; i < scales.size(); i++) assertTrue(scales.get(i - 1) <= scales.get(i));
 			assertTrue(drawnWith(Resurs.BitAeroFier[DrawComp.getNewAero(0).getAnimFaer()]).size() >= 1);
 
-			RectF before = Host.balloon(0);
-			Thread.sleep(300);
-			assertNotEquals(before, Host.balloon(0));
+			assertTrue(Host.moves(Host.balloon(0)));
 			// the redraw is posted again while visible
 			assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
 		} finally {
