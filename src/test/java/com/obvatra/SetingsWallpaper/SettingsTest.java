@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import android.content.Intent;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
-import android.preference.Preference;
 import android.service.wallpaper.WallpaperService;
 import android.widget.SeekBar;
 
@@ -40,10 +39,8 @@ public class SettingsTest {
 			String[] ints = { "KeySpeeTuch", "KeySpeeAero", "KeySizeAero", "KeyBaseVolAero", "KeyCouAero_1", "KeyCouAero_2",
 					"KeyCouAero_3", "KeyCouAero_4", "KeyCouAero_5", "KeyPeriodAero", "KeyBaseVolPlane" };
 			int[] defaults = { 5, 10, 20, 50, 3, 3, 3, 3, 3, 50, 50 };
-			for (int i = 0; i < ints.length; i++) {
-				Preference pref = screen.findPreference(ints[i]);
-				assertEquals(String.valueOf(defaults[i]), pref.getSummary());
-			}
+			for (int i = 0; i < ints.length; i++)
+				assertEquals(String.valueOf(defaults[i]), ((SeekBarPreference) screen.findPreference(ints[i])).getSummary());
 
 			((CheckBoxPreference) screen.findPreference("KeyVolumTruePlane")).setChecked(true);
 			((ListPreference) screen.findPreference("KeySpeeSlide")).setValue("3");
