@@ -14,9 +14,9 @@ public class SoundPoolCore {
 	int[] idsound = { 0, 0, 0 };
 
 	public void workMedia(int op) {
-		// op 1 loads and op 2 unloads. Both are skipped when sounds are off in the settings, and
-		// other values do nothing.
-		if (SetInfo.getTrueSouS()) {
+		// op 1 loads and op 2 unloads, and other values do nothing. Loading is skipped when sounds
+		// are off in the settings; a loaded pool is unloaded either way.
+		if (SetInfo.getTrueSouS() || (op == 2 && mSoundPool != null)) {
 			switch (op) {
 			case 1:
 				try {

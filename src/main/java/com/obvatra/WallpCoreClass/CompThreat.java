@@ -13,8 +13,8 @@ public class CompThreat extends Thread {
   
   public static DrawComp drawComp=null;
 
-  private boolean RUNING;//Переменная для работы потока
-  private boolean PAUSE;//Переменная для работы процедуры типа рисования
+  private volatile boolean RUNING;//Переменная для работы потока
+  private volatile boolean PAUSE;//Переменная для работы процедуры типа рисования
   final long FPS;
   
   public CompThreat() {

@@ -121,7 +121,9 @@ while(PerEndZ!=25){
  mOpti.inPreferredConfig=Bitmap.Config.ARGB_8888;
  // The image is decoded at its file pixel size because inScaled is false. It is then scaled to the
  // sizes Operation.UneversalFonS derives from wid and hei.
- mBit=Bitmap.createScaledBitmap(BitmapFactory.decodeStream(Bu,null,mOpti),(int)mOpe.UneversalFonS(wid)[0],(int)mOpe.UneversalFonS(hei)[0],false);
+ Bitmap mDec=BitmapFactory.decodeStream(Bu,null,mOpti);
+ Bu.close();
+ mBit=Bitmap.createScaledBitmap(mDec,(int)mOpe.UneversalFonS(wid)[0],(int)mOpe.UneversalFonS(hei)[0],false);
  PerEndZ=25;
  }catch(Exception e){
    PerEndZ++;

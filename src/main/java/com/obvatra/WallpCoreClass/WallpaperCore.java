@@ -150,6 +150,7 @@ public class WallpaperCore extends WallpaperService {
 	                	mComt = null;
 	                }
 	                mHandler.removeCallbacks(RunDraw);
+	                mPrefs.unregisterOnSharedPreferenceChangeListener(this);
 	                
 	                SoundCore.workMedia(2);
 	        	}catch(Exception e){
@@ -229,6 +230,11 @@ public class WallpaperCore extends WallpaperService {
 	        public void onSurfaceCreated(SurfaceHolder holder) {
 	            super.onSurfaceCreated(holder);
 	            
+	            // A surface created again after onSurfaceDestroyed gets a new compute thread.
+	            if (mComt == null) {
+	            	mComt = new CompThreat();
+	            	mComt.start();
+	            }
 	        }
 
 	        public void onSurfaceDestroyed(SurfaceHolder holder) {

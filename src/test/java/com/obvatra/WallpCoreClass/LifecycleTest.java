@@ -3,6 +3,7 @@ package com.obvatra.WallpCoreClass;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.PixelFormat;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
@@ -34,6 +35,11 @@ public class LifecycleTest {
 			engine.onSurfaceDestroyed(engine.getSurfaceHolder());
 			thread.join(2000);
 			assertFalse(thread.isAlive());
+
+			engine.onSurfaceCreated(engine.getSurfaceHolder());
+			engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBA_8888, 1080, 1920);
+			engine.onVisibilityChanged(true);
+			assertTrue(Host.moves(Host.balloon(0)));
 		} finally {
 			Host.stop(engine);
 		}
