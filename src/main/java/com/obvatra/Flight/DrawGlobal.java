@@ -20,7 +20,7 @@ public class DrawGlobal {
 
 	private void DrawNewSprite(Canvas c) {
 		// Cloud speed comes from the setting. For example, 5 gives 0.23+0.30=0.53 units per frame.
-		speeTucha = 0.23f + 0.06f * SetInfo.getSpeеTucha();
+		speeTucha = 0.23f + 0.06f * SetInfo.getSpeeTucha();
 
 		Operation mOpe = new Operation();
 		Matrix cloudMatrix1 = new Matrix();

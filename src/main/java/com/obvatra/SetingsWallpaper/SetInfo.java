@@ -15,17 +15,17 @@ public class SetInfo {
 	private static int SpeeSlideClasic=1;
 	
 	//Настройки для тучки
-    private static int setSpeеTucha=5;
+    private static int SpeeTucha=5;
 
     //Настройки для шариков
 	private static boolean TochShari=true;
-    private static int setSpeeShari=10;
-	private static int setSizeShari=20;
+    private static int SpeeShari=10;
+	private static int SizeShari=20;
 	private static boolean TrueSouS=false;
 	private static int SoundShari=50; 
 	
 	//Настройки для аэропланов
-	private static int[] setCouAero={3,3,3,3,3}; 
+	private static int[] CouAero={3,3,3,3,3}; 
 	
 	//Настройки для самолета
 	private static boolean VizibPlane=true;
@@ -48,11 +48,11 @@ public class SetInfo {
 		return SpeeSlideClasic;
 	}
 	
-	public synchronized static void setSpeеTucha(int P){
-		setSpeеTucha=P;
+	public synchronized static void setSpeeTucha(int P){
+		SpeeTucha=P;
 	}
-	public synchronized static int getSpeеTucha(){
-		return setSpeеTucha;
+	public synchronized static int getSpeeTucha(){
+		return SpeeTucha;
 	}
 		
 	public synchronized static void setTochShari(boolean P){
@@ -62,16 +62,16 @@ public class SetInfo {
 	  return TochShari;
     }
 	public synchronized static void setSpeeShari(int P){
-	  setSpeeShari=P;
+	  SpeeShari=P;
 	 }
 	public synchronized static int getSpeeShari(){
-	 return setSpeeShari;
+	 return SpeeShari;
 	}
 	public synchronized static void setSizeShari(int P){
-	  setSizeShari=P;
+	  SizeShari=P;
 	 }
 	public synchronized static int getSizeShari(){
-	 return setSizeShari;
+	 return SizeShari;
 	}
 	public synchronized static void setTrueSouS(boolean P){
 		TrueSouS=P;
@@ -90,22 +90,21 @@ public class SetInfo {
 	 * ArrayIndexOutOfBoundsException.
 	 */
 	public synchronized static void setCouAero(int P,int ind){
-		setCouAero[ind]=P;
+		CouAero[ind]=P;
 	}
 	/**
 	 * A count of 0 for a slot makes Resurs.Zagruzca release that aero bitmap instead of loading
 	 * it.
 	 */
 	public synchronized static int getCouAero(int ind){
-		return setCouAero[ind];
+		return CouAero[ind];
 	}
 	
 	
 	/**
-	 * This setter pairs with getVizibPlane. Resurs.Zagruzca reads that value to decide whether to
-	 * load or release the plane bitmaps.
+	 * Resurs.Zagruzca reads getVizibPlane to decide whether to load or release the plane bitmaps.
 	 */
-	public synchronized static void setVizibPlanre(boolean P){
+	public synchronized static void setVizibPlane(boolean P){
 	  VizibPlane=P;
 	}
 	public synchronized static boolean getVizibPlane(){

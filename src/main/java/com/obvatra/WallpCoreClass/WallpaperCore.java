@@ -94,7 +94,7 @@ public class WallpaperCore extends WallpaperService {
 					    SetInfo.setTrueSlideClasic(prefs.getBoolean("KeyFlightSlide", true));
 						SetInfo.setSpeeSlideClasic(Integer.parseInt(prefs.getString("KeySpeeSlide", "1")));
 						
-						SetInfo.setSpeеTucha(prefs.getInt("KeySpeeTuch", 5));
+						SetInfo.setSpeeTucha(prefs.getInt("KeySpeeTuch", 5));
 						
 						// "Balloons" settings
 						SetInfo.setTochShari(prefs.getBoolean("KeyTochAero", true));
@@ -111,7 +111,7 @@ public class WallpaperCore extends WallpaperService {
 						SetInfo.setCouAero(prefs.getInt("KeyCouAero_5", 3),4);
 						
 						// "Plane" settings
-						SetInfo.setVizibPlanre(prefs.getBoolean("KeyVizibPlane", true));
+						SetInfo.setVizibPlane(prefs.getBoolean("KeyVizibPlane", true));
 						SetInfo.setTochPlane(prefs.getBoolean("KeyTachPlane", true));
 						SetInfo.setPlanePeriod(prefs.getInt("KeyPeriodAero", 50));
 						SetInfo.setTrueSouPl(prefs.getBoolean("KeyVolumTruePlane", false));
