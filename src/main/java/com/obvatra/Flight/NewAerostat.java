@@ -69,16 +69,16 @@ public class NewAerostat {
 		//установка лица
 		switch(TypSh){
 		// TypSh outside 1 to 5 leaves the face offset at 0,0.
-		case 1:FaeCorX=new Operation().RealCordinatS(37);
-		FaeCorY=new Operation().RealCordinatS(121);break;
-		case 2:FaeCorX=new Operation().RealCordinatS(38);
-		FaeCorY=new Operation().RealCordinatS(121);;break;
-		case 3:FaeCorX=new Operation().RealCordinatS(37);
-		FaeCorY=new Operation().RealCordinatS(112);;break;
-		case 4:FaeCorX=new Operation().RealCordinatS(37);
-		FaeCorY=new Operation().RealCordinatS(114);;break;
-		case 5:FaeCorX=new Operation().RealCordinatS(38);
-		FaeCorY=new Operation().RealCordinatS(116);;
+		case 1:FaeCorX=mOpe.RealCordinatS(37);
+		FaeCorY=mOpe.RealCordinatS(121);break;
+		case 2:FaeCorX=mOpe.RealCordinatS(38);
+		FaeCorY=mOpe.RealCordinatS(121);break;
+		case 3:FaeCorX=mOpe.RealCordinatS(37);
+		FaeCorY=mOpe.RealCordinatS(112);break;
+		case 4:FaeCorX=mOpe.RealCordinatS(37);
+		FaeCorY=mOpe.RealCordinatS(114);break;
+		case 5:FaeCorX=mOpe.RealCordinatS(38);
+		FaeCorY=mOpe.RealCordinatS(116);
 		break;
 		}
 		setIdEer(NumberId);
@@ -114,7 +114,7 @@ public class NewAerostat {
 		case 2:PerEnX=(mOpe.RealCordinatS(1024)-(EndCordinatX));
 		PerNachR=PerEnX/100;
 		PerNachR=PerNachR*PerNachD;
-		PerNachR=mOpe.RealCordinatS(1024)-PerNachR;;break;
+		PerNachR=mOpe.RealCordinatS(1024)-PerNachR;break;
 		}
 		PerEnY=EndCordinatY;
 		PerZB=PerNS2-PerNS1;
@@ -284,9 +284,9 @@ public class NewAerostat {
 	}
 
 //парвки
-	public synchronized void setMatAero(Matrix m){matAero=new Matrix();matAero=m;}	
+	public synchronized void setMatAero(Matrix m){matAero=m;}	
 	public synchronized Matrix getMatAero(){return matAero;}
-	public synchronized void setMatFaer(Matrix m){matFaer=new Matrix();matFaer=m;}
+	public synchronized void setMatFaer(Matrix m){matFaer=m;}
 	public synchronized Matrix getMatFaer(){return matFaer;}
 	public synchronized void setAnimFaer(int m){animFaer=m;}
 	public synchronized int getAnimFaer(){return animFaer;}

@@ -309,7 +309,6 @@ public class Plane {
 	}
 
 	public synchronized void setMatPlane(Matrix m, int i) {
-		matPlane[i] = new Matrix();
 		// The array holds the caller's matrix itself, not a copy. Each StartPlane call builds new
 		// matrices, so a reader keeps the previous frame intact.
 		matPlane[i] = m;

@@ -50,7 +50,7 @@ public class WallpaperSeting extends PreferenceActivity implements android.conte
 		try{
 		  // Any exception here, such as a missing or differently typed view, is only logged, and
 		  // the screen still opens without a banner.
-		  adViewMob=(AdView)findViewById(R.id.setid_admob);
+		  adViewMob=findViewById(R.id.setid_admob);
 		  adViewMob.setAdListener(new AdListener(){
 					@Override
 					public void onAdFailedToLoad(int errorCode) {}
@@ -100,8 +100,7 @@ public class WallpaperSeting extends PreferenceActivity implements android.conte
 			try{
 				adPegeMil=new MMInterstitial(this);
 				adPegeMil.setApid(this.getResources().getString(R.string.millennial_apid_page));
-				MMRequest Rected= new MMRequest();
-				adPegeMil.setMMRequest(Rected);
+				adPegeMil.setMMRequest(new MMRequest());
 				adPegeMil.setListener(new RequestListener.RequestListenerImpl(){
    
 					@Override
