@@ -211,7 +211,7 @@ public class NewAerostat {
 		// nextInt throws if the cast bound is zero or less.
 		PerCY=mRan.nextInt((int)mOpe.RealCordinatS(1024));
 		//рандомим смену тени и установки всех масивов в 0
-		for(int Per1=0;Per1!=15;Per1++){
+		for(int Per1=0;Per1!=mPice.length;Per1++){
 			mPice[Per1]=new PiceAero();
 			MasNo[Per1]=-1;
 			MasEnd[Per1]=0;
@@ -251,7 +251,7 @@ public class NewAerostat {
 			}
 		}
 		if(CorInfo.getPerezagruzcaCom()){
-			for(int Per1=0;Per1!=15;Per1++){
+			for(int Per1=0;Per1!=mPice.length;Per1++){
 				mPice[Per1]=new PiceAero();
 				MasNo[Per1]=-1;
 				MasEnd[Per1]=0;

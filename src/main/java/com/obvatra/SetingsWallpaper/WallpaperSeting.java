@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.Window;
 
 import com.obvatra.Flight.R;
+import com.obvatra.WallpCoreClass.WallpaperCore;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -37,7 +38,7 @@ public class WallpaperSeting extends PreferenceActivity implements android.conte
 		super.onCreate(savedInstanceState);
         // The name must be set before addPreferencesFromResource so that the preferences read and
         // write "NameApp" rather than the default file.
-        getPreferenceManager().setSharedPreferencesName("NameApp"); 
+        getPreferenceManager().setSharedPreferencesName(WallpaperCore.SHARED_PREFS_NAME); 
         addPreferencesFromResource(R.xml.razmetka);
         setContentView(R.layout.activadmob);
         // Registered here and unregistered in onDestroy. Keep the two calls paired so the

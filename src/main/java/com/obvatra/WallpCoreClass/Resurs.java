@@ -54,8 +54,8 @@ public void Zagruzca(){
  	if(BitAero[4]!=null) {BitAero[4].recycle(); BitAero[4]=null;}
    }
  
- // The loop bound of 10 must match the length of BitAeroFier, and it loads fier_1 to fier_10.
- for(int Per1=0;Per1!=10;Per1++){
+ // Loads fier_1 to fier_10.
+ for(int Per1=0;Per1!=BitAeroFier.length;Per1++){
    BitAeroFier[Per1]=AssetFile(BitAeroFier[Per1],"ShariFier/fier_"+(Per1+1)+".png",73,73);
  }
  if(SetInfo.getVizibPlane()){//Заружаем
@@ -99,10 +99,10 @@ public void Vigruzca(){
 	if(BitFon!=null) {BitFon.recycle(); BitFon=null;}
 	if(BitTucha!=null) {BitTucha.recycle(); BitTucha=null;}
 	
-  for(int Per1=0;Per1!=5;Per1++){
+  for(int Per1=0;Per1!=BitAero.length;Per1++){
     if(BitAero[Per1]!=null) {BitAero[Per1].recycle();  BitAero[Per1]=null;}
   }  
-  for(int Per2=0;Per2!=10;Per2++){
+  for(int Per2=0;Per2!=BitAeroFier.length;Per2++){
 	 if(BitAeroFier[Per2]!=null) {BitAeroFier[Per2].recycle(); BitAeroFier[Per2]=null;}
   }
 }
