@@ -68,9 +68,8 @@ public class DrawGlobal {
 		}	
 			// Рисованиие плоскостей
 			if(SetInfo.getVizibPlane()){
-				// The plane is drawn only when it is enabled in the settings and
-				// Plane.getNoPlane() is true.
-				if(Plane.getNoPlane()){
+				// The plane is drawn only when it is enabled in the settings and in flight.
+				if(Plane.getPlaneFlying()){
 					DrawPlane(c);
 				}
 			}

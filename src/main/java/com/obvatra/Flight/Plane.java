@@ -10,7 +10,7 @@ import com.obvatra.SetingsWallpaper.SetInfo;
 import java.util.Random;
 
 public class Plane {
-	private static boolean NoPlane = false;
+	private static boolean PlaneFlying = false;
 
 	private Matrix baseMatrix = null;
 	private Matrix rotorMatrixA = null;
@@ -184,7 +184,7 @@ public class Plane {
 					TochPlane();
 					// ******** Обэкт на тачскон ******************
 
-					setNoPlane(true);
+					setPlaneFlying(true);
 
 					// ************************************************* Включение
 					// звуков Самолета **************************
@@ -195,7 +195,7 @@ public class Plane {
 					}
 		} else {// Самолет Стоп
 			
-			setNoPlane(false);
+			setPlaneFlying(false);
 			// The wait lasts about 20 × period calls. NewSoun is set again so the sound starts
 			// once per flight.
 			RegulP = RegulP - 1f;
@@ -321,11 +321,11 @@ public class Plane {
 	/**
 	 * A static flag shared by all instances; true while a flight is in progress.
 	 */
-	public synchronized static void setNoPlane(boolean pr) {
-		NoPlane = pr;
+	public synchronized static void setPlaneFlying(boolean pr) {
+		PlaneFlying = pr;
 	}
 
-	public synchronized static boolean getNoPlane() {
-		return NoPlane;
+	public synchronized static boolean getPlaneFlying() {
+		return PlaneFlying;
 	}
 }

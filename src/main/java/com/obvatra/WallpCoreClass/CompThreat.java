@@ -6,7 +6,7 @@ import com.obvatra.Compute.CorInfo;
 import com.obvatra.Flight.DrawComp;
 
 /**
- * Worker loop. While paused it sleeps 400 ms. Otherwise it calls StartComp and then sleeps FPS
+ * Worker loop. While paused it sleeps 400 ms. Otherwise it calls StartComp and then sleeps DELAY
  * (25) ms, so at most about 40 passes a second.
  */
 public class CompThreat extends Thread {
@@ -15,12 +15,12 @@ public class CompThreat extends Thread {
 
   private volatile boolean RUNING;//Переменная для работы потока
   private volatile boolean PAUSE;//Переменная для работы процедуры типа рисования
-  final long FPS;
+  final long DELAY;
   
   public CompThreat() {
 	      RUNING=true;
 		  PAUSE=true;
-	      FPS =25; 
+	      DELAY =25; 
   }    
   public void setRunning(boolean B) {
       RUNING = B;
@@ -40,7 +40,7 @@ public class CompThreat extends Thread {
     	 }else{
     	 drawComp.StartComp();//Процедура рисования
       	 CorInfo.setPerezagruzcaCom(false);//после загрузки если вдруг понадобится перезагрузка, то сделаем изменение
-    	 sleep(FPS);
+    	 sleep(DELAY);
     	}  
        }catch(Exception e) {
       	 Log.d("MyFilter", "Прерывание потока: LoopThread.run");

@@ -46,9 +46,9 @@ public class PlaneTest {
 			Host.computed();
 			Host.ownPasses(engine);
 			Host.passes(1);
-			assertFalse(Plane.getNoPlane());
+			assertFalse(Plane.getPlaneFlying());
 			Host.passes(20);
-			assertTrue(Plane.getNoPlane());
+			assertTrue(Plane.getPlaneFlying());
 			Host.frames(1);
 			assertTrue(drawn(Resurs.BitPlane[3]));
 			assertTrue(touchRolls(engine));
